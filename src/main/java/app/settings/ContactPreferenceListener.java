@@ -1,0 +1,85 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.solridor.kwnaarpk.R;
+
+import w0.o_2;
+
+public final class ContactPreferenceListener implements o_2 {
+
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public ContactPreferenceListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(Preference preference) {
+        switch (mode) {
+            /*
+             ***************************************************
+             * Listener attached to the "Contact developer" button
+             ***************************************************
+             */
+            case 0 -> {
+                Toast toast;
+                if (fragment.isNetworkAvailable()) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse("mailto:?subject=" + fragment.o().getString(R.string.mailSubjectContact) + " " + fragment.o().getString(R.string.versionName) + "&to=" + fragment.o().getString(R.string.mailTo)));
+                        fragment.O(Intent.createChooser(intent, fragment.o().getString(R.string.sendWith)));
+                        return;
+                    } catch (ActivityNotFoundException e){
+                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                    }
+                } else {
+                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                }
+                toast.show();
+            }
+            /*
+             ****************************************************
+             * Listener attached to the "Rate app" button
+             ****************************************************
+             */
+            case 1 -> {
+                Toast toast;
+                if (fragment.isNetworkAvailable()) {
+                    try {
+                        Uri uri = Uri.parse("market://details?id=" + fragment.i().getPackageName());
+                        fragment.O(new Intent(Intent.ACTION_VIEW, uri));
+                        return;
+                    } catch (ActivityNotFoundException e){
+                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                    }
+                } else {
+                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                }
+                toast.show();
+            }
+            /*
+             ****************************************************************
+             * Listener attached to the "Remember selected units" switch
+             ****************************************************************
+             */
+            default -> {
+                if (fragment.unitsSwitch.U) {
+                    // If units are remembered, the "Remember input" switch becomes available
+                    fragment.inputSwitch.v(true);
+                } else {
+                    // Otherwise the "Remember input" switch is made unavailable and turned off
+                    fragment.inputSwitch.v(false);
+                    fragment.inputSwitch.z(false);
+                }
+            }
+        }
+    }
+}

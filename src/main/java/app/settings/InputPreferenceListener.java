@@ -1,0 +1,84 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.solridor.kwnaarpk.R;
+
+import w0.n_2;
+import w0.o_2;
+
+public final class InputPreferenceListener implements n_2, o_2 {
+
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public InputPreferenceListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    // Listener for the "Remember input" switch
+    @Override
+    public final void a() {
+        if(!fragment.inputFrom.isEmpty()) {
+            if(fragment.inputSwitch.U) {
+                // If the switch is on then REMOVE saved input numbers.
+                SharedPreferences.Editor editor = fragment.prefs.edit();
+                editor.remove("KEY_INPUT_FROM");
+                editor.remove("KEY_INPUT_TO");
+                editor.commit();
+            } else {
+                // If the switch is off then SAVE selected input numbers.
+                String from = fragment.inputFrom;
+                String to = fragment.inputTo;
+                float localFrom = Float.parseFloat(from);
+                SharedPreferences.Editor editor = fragment.prefs.edit();
+                editor.putFloat("KEY_INPUT_FROM", localFrom);
+                editor.commit();
+                localFrom = Float.parseFloat(to.replace(",", "."));
+                editor = fragment.prefs.edit();
+                editor.putFloat("KEY_INPUT_TO", localFrom);
+                editor.commit();
+            }
+        }
+    }
+
+    @Override
+    public final void b(Preference preference) {
+        switch (mode) {
+            /*
+             ***********************************************
+             * Listener attached to the "Send feedback" button
+             ***********************************************
+             */
+            case 1 -> {
+                Toast toast;
+                if (fragment.isNetworkAvailable()) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse("mailto:?subject=" + fragment.o().getString(R.string.mailSubjectFeedback) + " " + fragment.o().getString(R.string.versionName) + "&to=" + fragment.o().getString(R.string.mailTo)));
+                        fragment.O(Intent.createChooser(intent, fragment.o().getString(R.string.sendWith)));
+                        return;
+                    } catch (ActivityNotFoundException e){
+                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                    }
+                } else {
+                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                }
+                toast.show();
+            }
+            /*
+             *****************************************************************
+             * Listener attached to the dark mode switch: recreates the activity
+             *****************************************************************
+             */
+            default -> fragment.i().recreate();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.solridor.kwnaarpk.R;
+
+import w0.n_2;
+import w0.o_2;
+
+public final class PreferenceActionListener implements n_2, o_2 {
+
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public PreferenceActionListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    // Listener for the units switch
+    @Override
+    public final void a() {
+        if (fragment.unitsSwitch.U) {
+            // If the switch is on then REMOVE saved Units and input numbers.
+            SharedPreferences.Editor editor = fragment.prefs.edit();
+            editor.remove("KEY_RADIOBUTTON_FROM");
+            editor.commit();
+            editor = fragment.prefs.edit();
+            editor.remove("KEY_RADIOBUTTON_TO");
+            editor.commit();
+            editor = fragment.prefs.edit();
+            editor.remove("KEY_INPUT_FROM");
+            editor.remove("KEY_INPUT_TO");
+            editor.commit();
+        } else {
+            // If the switch is off then SAVE selected Units.
+            Integer radioIdFrom1 = fragment.radioIdFrom;
+            Integer radioIdTo1 = fragment.radioIdTo;
+            SharedPreferences.Editor editor = fragment.prefs.edit();
+            editor.putInt("KEY_RADIOBUTTON_FROM", radioIdFrom1);
+            editor.commit();
+            editor = fragment.prefs.edit();
+            editor.putInt("KEY_RADIOBUTTON_TO", radioIdTo1);
+            editor.commit();
+        }
+    }
+
+    @Override
+    public final void b(Preference preference) {
+        switch (mode) {
+            /*
+             ****************************************************************
+             * Listener attached to the "Translate in another language" button
+             ****************************************************************
+             */
+            case 1 -> {
+                Toast toast;
+                if (fragment.isNetworkAvailable()) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse("mailto:?subject=" + fragment.o().getString(R.string.mailSubjectTranslate) + " " + fragment.o().getString(R.string.versionName) + "&to=" + fragment.o().getString(R.string.mailTo)));
+                        fragment.O(Intent.createChooser(intent, fragment.o().getString(R.string.sendWith)));
+                        return;
+                    } catch (ActivityNotFoundException e){
+                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                    }
+                } else {
+                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                }
+                toast.show();
+
+            }
+            /*
+             ********************************************
+             * Listener attached to the "Privacy policy"
+             ********************************************
+             */
+            default -> {
+                Toast toast;
+                if (fragment.isNetworkAvailable()) {
+                    try {
+                        fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/privacy-policy/")));
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                    }
+                } else {
+                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                }
+                toast.show();
+            }
+        }
+    }
+}
