@@ -40,10 +40,10 @@ import preference.PreferenceManager;
 import referrer.InstallReferrerClient;
 import referrer.ReferrerServiceConnection;
 
-import ui.ClipboardLongClickListener;
-import ui.InputTextWatcher;
-import ui.RadioCheckedListener;
-import ui.StartupThread;
+import app.settings.ClipboardLongClickListener;
+import app.settings.InputTextWatcher;
+import app.settings.RadioCheckedListener;
+import app.settings.StartupThread;
 
 public class MainActivity extends AppCompatActivity
 {

@@ -17,7 +17,7 @@ import collection.ArraySet;
 
 import preference.PreferenceManager;
 
-import ui.SettingsFragment;
+import app.settings.SettingsFragment;
 
 public class SettingsActivity extends AppCompatActivity {
 

@@ -1,0 +1,51 @@
+// Stand-in for AndroidX's SwitchPreferenceCompat: a stored on/off preference that a click flips.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.CheckedTextView;
+
+import preference.PreferenceManager;
+
+public class SwitchPreferenceCompat extends Preference {
+    /** Checked. */
+    public boolean U;
+
+    public SwitchPreferenceCompat(PreferenceManager manager, Context context, AttributeSet attrs) {
+        super(manager, context, attrs);
+        SharedPreferences prefs = manager.sharedPreferences();
+        U = prefs.getBoolean(key, attrs.getAttributeBooleanValue(ANDROID, "defaultValue", false));
+        if (!prefs.contains(key)) {
+            z(U);
+        }
+    }
+
+    /** Sets and stores it. */
+    public void z(boolean checked) {
+        U = checked;
+        manager.sharedPreferences().edit().putBoolean(key, checked).apply();
+        if (row != null) {
+            row.setChecked(checked);
+        }
+    }
+
+    @Override
+    protected void onClick() {
+        if (m != null) {
+            m.a();
+        }
+        z(!U);
+    }
+
+    @Override
+    public CheckedTextView row(Context context) {
+        super.row(context);
+        TypedArray indicator = context.obtainStyledAttributes(new int[] {android.R.attr.listChoiceIndicatorMultiple});
+        row.setCheckMarkDrawable(indicator.getDrawable(0));
+        indicator.recycle();
+        row.setChecked(U);
+        return row;
+    }
+}
