@@ -51,6 +51,11 @@ public class SettingsActivityTest {
         return context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE);
     }
 
+    static void goOffline(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
     @Test
     public void screenListsPreferencesAndBackReturns() {
         SettingsActivity activity = open().get();
@@ -140,8 +145,7 @@ public class SettingsActivityTest {
             Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
             assertEquals("mailto:?subject=" + subjects[i] + " 1.0&to=contact@developer.example", mail.getDataString());
         }
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline(activity);
         for (int index : rows) {
             row(activity, index).performClick();
             assertEquals("No network connection available", toast());
@@ -162,8 +166,7 @@ public class SettingsActivityTest {
         row(activity, RATE).performClick();
         assertEquals("No app can handle this request", toast());
 
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline(activity);
         row(activity, PRIVACY).performClick();
         assertEquals("No network connection available", toast());
     }
