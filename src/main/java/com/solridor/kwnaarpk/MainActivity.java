@@ -268,15 +268,6 @@ public class MainActivity extends AppCompatActivity
             listener.onSetupFinished(3);
         }
 
-        // close the install referrer connection
-        referrerClient.b = 3;
-        if (referrerClient.e != null) {
-            lr0.N("Unbinding from service.");
-            ((Context) referrerClient.c).unbindService((ServiceConnection) referrerClient.e);
-            referrerClient.e = null;
-        }
-        referrerClient.d = null;
-
         // starting StartupThread
         StartupThread startupThread = new StartupThread(this);
         startupThread.start();
@@ -309,6 +300,14 @@ public class MainActivity extends AppCompatActivity
         if (adView != null) {
             adView.a();
         }
+        // close the install referrer connection
+        referrerClient.b = 3;
+        if (referrerClient.e != null) {
+            lr0.N("Unbinding from service.");
+            ((Context) referrerClient.c).unbindService((ServiceConnection) referrerClient.e);
+            referrerClient.e = null;
+        }
+        referrerClient.d = null;
         super.onDestroy();
     }
 

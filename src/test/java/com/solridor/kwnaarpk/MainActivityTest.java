@@ -7,9 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -51,10 +57,9 @@ public class MainActivityTest {
         assertEquals(3, toolbar.getMenu().size());
         assertTrue(activity.fromHpmButton.isChecked() && activity.toHpmButton.isChecked());
 
-        // no Play Store here: the listener is told the feature is not supported, then the client is closed
+        // no Play Store here: the listener is told the feature is not supported; the client is closed at destroy
         assertTrue(ShadowLog.getLogsForTag("InstallReferrerClient").stream()
                 .anyMatch(log -> log.msg.equals("Install referrer not supported.")));
-        assertEquals(3, activity.referrerClient.b);
 
         for (int i = 0; i < 500 && activity.adView == null; i++) {
             Thread.sleep(10);
@@ -67,6 +72,39 @@ public class MainActivityTest {
         assertEquals("resumed", activity.adView.state);
         controller.pause().stop().destroy();
         assertEquals("destroyed", activity.adView.state);
+        assertEquals(3, activity.referrerClient.b);
+    }
+
+    @Test
+    public void referrerServiceStaysBoundUntilDestroy() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+        ComponentName service = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        intent.setComponent(service);
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = new ServiceInfo();
+        info.serviceInfo.packageName = service.getPackageName();
+        info.serviceInfo.name = service.getClassName();
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 80837300;
+        shadowOf(context.getPackageManager()).installPackage(store);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service, new Binder());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        assertEquals(2, activity.referrerClient.b);
+        assertTrue(ShadowLog.getLogsForTag("InstallReferrerClient").stream()
+                .anyMatch(log -> log.msg.equals("Install referrer set-up finished.")));
+        ServiceConnection connection = activity.referrerClient.e;
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(connection));
+
+        controller.pause().stop().destroy();
+        assertEquals(3, activity.referrerClient.b);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(connection));
     }
 
     @Test
