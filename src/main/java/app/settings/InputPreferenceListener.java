@@ -26,7 +26,7 @@ public final class InputPreferenceListener implements n_2, o_2 {
     // Listener for the "Remember input" switch
     @Override
     public final void a() {
-        if(!fragment.inputFrom.isEmpty()) {
+        if(!fragment.inputFrom.isEmpty() && !fragment.inputFrom.equals(".")) {
             if(fragment.inputSwitch.U) {
                 // If the switch is on then REMOVE saved input numbers.
                 SharedPreferences.Editor editor = fragment.prefs.edit();

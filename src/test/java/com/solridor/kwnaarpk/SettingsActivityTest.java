@@ -105,6 +105,15 @@ public class SettingsActivityTest {
         row(activity, INPUT).performClick();
         assertFalse(userPrefs(activity).contains("KEY_INPUT_FROM") || userPrefs(activity).contains("KEY_INPUT_TO"));
         assertTrue(userPrefs(activity).contains("KEY_RADIOBUTTON_FROM"));
+
+        // a lone "." is no number: nothing is saved
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.fromEditText.setText(".");
+        menu(main, R.id.action_settings);
+        activity = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        row(activity, INPUT).performClick();
+        assertTrue(settings().getBoolean("switch_preference_input", false));
+        assertFalse(userPrefs(activity).contains("KEY_INPUT_FROM") || userPrefs(activity).contains("KEY_INPUT_TO"));
     }
 
     @Test
