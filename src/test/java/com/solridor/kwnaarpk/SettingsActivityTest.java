@@ -29,12 +29,16 @@ public class SettingsActivityTest {
     static final int UNITS = 0, INPUT = 1, DARK = 2, SEPARATOR = 3, CONTACT = 4, TRANSLATE = 5, FEEDBACK = 6,
             RATE = 7, PRIVACY = 8;
 
-    /** Opens the settings from the main screen's menu, with "2" typed and HP(ps) -> kilowatt checked. */
     static ActivityController<SettingsActivity> open() {
+        return open("2");
+    }
+
+    /** Opens the settings from the main screen's menu, with the input typed and HP(ps) -> kilowatt checked. */
+    static ActivityController<SettingsActivity> open(String input) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.fromHppsButton.performClick();
         main.toKilowattButton.performClick();
-        main.fromEditText.setText("2");
+        main.fromEditText.setText(input);
         menu(main, R.id.action_settings);
         ActivityController<SettingsActivity> controller =
                 Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -107,10 +111,7 @@ public class SettingsActivityTest {
         assertTrue(userPrefs(activity).contains("KEY_RADIOBUTTON_FROM"));
 
         // a lone "." is no number: nothing is saved
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.fromEditText.setText(".");
-        menu(main, R.id.action_settings);
-        activity = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        activity = open(".").get();
         row(activity, INPUT).performClick();
         assertTrue(settings().getBoolean("switch_preference_input", false));
         assertFalse(userPrefs(activity).contains("KEY_INPUT_FROM") || userPrefs(activity).contains("KEY_INPUT_TO"));
