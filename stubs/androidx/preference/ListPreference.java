@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
 
-import preference.PreferenceManager;
-
 public class ListPreference extends Preference {
     public final CharSequence[] entries, entryValues;
 
@@ -15,7 +13,7 @@ public class ListPreference extends Preference {
         super(manager, context, attrs);
         entries = context.getResources().getTextArray(attrs.getAttributeResourceValue(ANDROID, "entries", 0));
         entryValues = context.getResources().getTextArray(attrs.getAttributeResourceValue(ANDROID, "entryValues", 0));
-        SharedPreferences prefs = manager.sharedPreferences();
+        SharedPreferences prefs = manager.getSharedPreferences();
         if (!prefs.contains(key)) {
             prefs.edit().putString(key, String.valueOf(text(context, attrs, "defaultValue"))).apply();
         }
@@ -26,7 +24,7 @@ public class ListPreference extends Preference {
         new AlertDialog.Builder(manager.context)
                 .setTitle(title)
                 .setItems(entries, (dialog, which) ->
-                        manager.sharedPreferences().edit().putString(key, entryValues[which].toString()).apply())
+                        manager.getSharedPreferences().edit().putString(key, entryValues[which].toString()).apply())
                 .show();
     }
 }

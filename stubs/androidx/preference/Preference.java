@@ -5,11 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
-import preference.PreferenceManager;
-
-import w0.n_2;
-import w0.o_2;
-
 public class Preference {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
@@ -18,9 +13,9 @@ public class Preference {
     public final CharSequence title, summary;
     public boolean enabled = true;
     /** The change listener, called before the value changes. */
-    public n_2 m;
+    public OnPreferenceChangeListener onChangeListener;
     /** The click listener, called after the click has taken effect. */
-    public o_2 n;
+    public OnPreferenceClickListener onClickListener;
     /** The row that shows it, while it is shown. */
     public CheckedTextView row;
 
@@ -37,7 +32,7 @@ public class Preference {
     }
 
     /** Enables or disables it: a disabled one ignores clicks. */
-    public void v(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (row != null) {
             row.setEnabled(enabled);
@@ -50,8 +45,8 @@ public class Preference {
             return;
         }
         onClick();
-        if (n != null) {
-            n.b(this);
+        if (onClickListener != null) {
+            onClickListener.onPreferenceClick(this);
         }
     }
 
@@ -66,5 +61,15 @@ public class Preference {
         row.setEnabled(enabled);
         row.setOnClickListener(view -> performClick());
         return row;
+    }
+
+    /** Told before the preference's value changes. */
+    public interface OnPreferenceChangeListener {
+        void onPreferenceChange();
+    }
+
+    /** Told after a click on the preference has taken effect. */
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick(Preference preference);
     }
 }

@@ -4,8 +4,6 @@ package androidx.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import preference.PreferenceManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +16,7 @@ public class PreferenceScreen extends Preference {
 
     /** The child with that key. */
     @SuppressWarnings("unchecked")
-    public <T extends Preference> T z(String key) {
+    public <T extends Preference> T findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return (T) child;
@@ -28,7 +26,7 @@ public class PreferenceScreen extends Preference {
     }
 
     /** Detaches it: the children's rows are let go. */
-    public void n() {
+    public void onDetached() {
         for (Preference child : children) {
             child.row = null;
         }

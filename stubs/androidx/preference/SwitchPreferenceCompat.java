@@ -7,25 +7,23 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
-import preference.PreferenceManager;
-
 public class SwitchPreferenceCompat extends Preference {
     /** Checked. */
-    public boolean U;
+    public boolean checked;
 
     public SwitchPreferenceCompat(PreferenceManager manager, Context context, AttributeSet attrs) {
         super(manager, context, attrs);
-        SharedPreferences prefs = manager.sharedPreferences();
-        U = prefs.getBoolean(key, attrs.getAttributeBooleanValue(ANDROID, "defaultValue", false));
+        SharedPreferences prefs = manager.getSharedPreferences();
+        checked = prefs.getBoolean(key, attrs.getAttributeBooleanValue(ANDROID, "defaultValue", false));
         if (!prefs.contains(key)) {
-            z(U);
+            setChecked(checked);
         }
     }
 
     /** Sets and stores it. */
-    public void z(boolean checked) {
-        U = checked;
-        manager.sharedPreferences().edit().putBoolean(key, checked).apply();
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        manager.getSharedPreferences().edit().putBoolean(key, checked).apply();
         if (row != null) {
             row.setChecked(checked);
         }
@@ -33,10 +31,10 @@ public class SwitchPreferenceCompat extends Preference {
 
     @Override
     protected void onClick() {
-        if (m != null) {
-            m.a();
+        if (onChangeListener != null) {
+            onChangeListener.onPreferenceChange();
         }
-        z(!U);
+        setChecked(!checked);
     }
 
     @Override
@@ -45,7 +43,7 @@ public class SwitchPreferenceCompat extends Preference {
         TypedArray indicator = context.obtainStyledAttributes(new int[] {android.R.attr.listChoiceIndicatorMultiple});
         row.setCheckMarkDrawable(indicator.getDrawable(0));
         indicator.recycle();
-        row.setChecked(U);
+        row.setChecked(checked);
         return row;
     }
 }

@@ -9,9 +9,7 @@ import androidx.preference.Preference;
 
 import com.solridor.kwnaarpk.R;
 
-import w0.o_2;
-
-public final class ContactPreferenceListener implements o_2 {
+public final class ContactPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final int mode;
     public final SettingsFragment fragment;
@@ -22,7 +20,7 @@ public final class ContactPreferenceListener implements o_2 {
     }
 
     @Override
-    public final void b(Preference preference) {
+    public final void onPreferenceClick(Preference preference) {
         switch (mode) {
             /*
              ***************************************************
@@ -71,13 +69,13 @@ public final class ContactPreferenceListener implements o_2 {
              ****************************************************************
              */
             default -> {
-                if (fragment.unitsSwitch.U) {
+                if (fragment.unitsSwitch.checked) {
                     // If units are remembered, the "Remember input" switch becomes available
-                    fragment.inputSwitch.v(true);
+                    fragment.inputSwitch.setEnabled(true);
                 } else {
                     // Otherwise the "Remember input" switch is made unavailable and turned off
-                    fragment.inputSwitch.v(false);
-                    fragment.inputSwitch.z(false);
+                    fragment.inputSwitch.setEnabled(false);
+                    fragment.inputSwitch.setChecked(false);
                 }
             }
         }

@@ -10,10 +10,7 @@ import androidx.preference.Preference;
 
 import com.solridor.kwnaarpk.R;
 
-import w0.n_2;
-import w0.o_2;
-
-public final class InputPreferenceListener implements n_2, o_2 {
+public final class InputPreferenceListener implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     public final int mode;
     public final SettingsFragment fragment;
@@ -25,9 +22,9 @@ public final class InputPreferenceListener implements n_2, o_2 {
 
     // Listener for the "Remember input" switch
     @Override
-    public final void a() {
+    public final void onPreferenceChange() {
         if(!fragment.inputFrom.isEmpty() && !fragment.inputFrom.equals(".")) {
-            if(fragment.inputSwitch.U) {
+            if(fragment.inputSwitch.checked) {
                 // If the switch is on then REMOVE saved input numbers.
                 SharedPreferences.Editor editor = fragment.prefs.edit();
                 editor.remove("KEY_INPUT_FROM");
@@ -35,22 +32,18 @@ public final class InputPreferenceListener implements n_2, o_2 {
                 editor.commit();
             } else {
                 // If the switch is off then SAVE selected input numbers.
-                String from = fragment.inputFrom;
-                String to = fragment.inputTo;
-                float localFrom = Float.parseFloat(from);
                 SharedPreferences.Editor editor = fragment.prefs.edit();
-                editor.putFloat("KEY_INPUT_FROM", localFrom);
+                editor.putFloat("KEY_INPUT_FROM", Float.parseFloat(fragment.inputFrom));
                 editor.commit();
-                localFrom = Float.parseFloat(to.replace(",", "."));
                 editor = fragment.prefs.edit();
-                editor.putFloat("KEY_INPUT_TO", localFrom);
+                editor.putFloat("KEY_INPUT_TO", Float.parseFloat(fragment.inputTo.replace(",", ".")));
                 editor.commit();
             }
         }
     }
 
     @Override
-    public final void b(Preference preference) {
+    public final void onPreferenceClick(Preference preference) {
         switch (mode) {
             /*
              ***********************************************

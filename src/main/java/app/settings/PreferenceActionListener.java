@@ -10,10 +10,7 @@ import androidx.preference.Preference;
 
 import com.solridor.kwnaarpk.R;
 
-import w0.n_2;
-import w0.o_2;
-
-public final class PreferenceActionListener implements n_2, o_2 {
+public final class PreferenceActionListener implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     public final int mode;
     public final SettingsFragment fragment;
@@ -25,8 +22,8 @@ public final class PreferenceActionListener implements n_2, o_2 {
 
     // Listener for the units switch
     @Override
-    public final void a() {
-        if (fragment.unitsSwitch.U) {
+    public final void onPreferenceChange() {
+        if (fragment.unitsSwitch.checked) {
             // If the switch is on then REMOVE saved Units and input numbers.
             SharedPreferences.Editor editor = fragment.prefs.edit();
             editor.remove("KEY_RADIOBUTTON_FROM");
@@ -40,19 +37,17 @@ public final class PreferenceActionListener implements n_2, o_2 {
             editor.commit();
         } else {
             // If the switch is off then SAVE selected Units.
-            Integer radioIdFrom1 = fragment.radioIdFrom;
-            Integer radioIdTo1 = fragment.radioIdTo;
             SharedPreferences.Editor editor = fragment.prefs.edit();
-            editor.putInt("KEY_RADIOBUTTON_FROM", radioIdFrom1);
+            editor.putInt("KEY_RADIOBUTTON_FROM", fragment.radioIdFrom);
             editor.commit();
             editor = fragment.prefs.edit();
-            editor.putInt("KEY_RADIOBUTTON_TO", radioIdTo1);
+            editor.putInt("KEY_RADIOBUTTON_TO", fragment.radioIdTo);
             editor.commit();
         }
     }
 
     @Override
-    public final void b(Preference preference) {
+    public final void onPreferenceClick(Preference preference) {
         switch (mode) {
             /*
              ****************************************************************

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import appcompat.AppCompatActivity;
 
-import preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 public class InfoActivity extends AppCompatActivity {
     /**
@@ -17,7 +17,7 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // check shared preference for dark mode setting, start with specific theme
-        SharedPreferences settingsPrefs = getSharedPreferences(PreferenceManager.b(this), Context.MODE_PRIVATE);
+        SharedPreferences settingsPrefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         Boolean themeSetting = settingsPrefs.getBoolean("switch_preference_dark_mode", false);
         if (themeSetting) setTheme(R.style.AppTheme_Dark);
         super.onCreate(savedInstanceState);

@@ -35,7 +35,7 @@ import appcompat.WindowDecorActionBar;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import referrer.InstallReferrerClient;
 import referrer.ReferrerServiceConnection;
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // check shared preference for dark mode setting, start with specific theme
-        settingsPrefs = getSharedPreferences(PreferenceManager.b(this), Context.MODE_PRIVATE);
+        settingsPrefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         Boolean themeSetting = settingsPrefs.getBoolean("switch_preference_dark_mode", false);
         if (themeSetting) setTheme(R.style.AppTheme_Dark_NoActionBar);
         super.onCreate(savedInstanceState);
@@ -156,14 +156,14 @@ public class MainActivity extends AppCompatActivity
         separator = settingsPrefs.getString("preference_seperator", ".");
 
         // check if this is first app start, then set default preference options
-        String defaultPrefs = PreferenceManager.b(this);
+        String defaultPrefs = PreferenceManager.getDefaultSharedPreferencesName(this);
         SharedPreferences defaultValues = getSharedPreferences("_has_set_default_values", MODE_PRIVATE);
         if (!defaultValues.getBoolean("_has_set_default_values", false)) {
-            PreferenceManager bpr = new PreferenceManager(this);
-            bpr.f = defaultPrefs;
-            bpr.g = 0;
-            bpr.c = null;
-            bpr.f(this);
+            PreferenceManager preferenceManager = new PreferenceManager(this);
+            preferenceManager.sharedPreferencesName = defaultPrefs;
+            preferenceManager.sharedPreferencesMode = MODE_PRIVATE;
+            preferenceManager.sharedPreferences = null;
+            preferenceManager.writeDefaultValues(this);
             defaultValues.edit().putBoolean("_has_set_default_values", true).apply();
         }
 

@@ -15,7 +15,7 @@ import appcompat.AppCompatDelegate;
 
 import collection.ArraySet;
 
-import preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import app.settings.SettingsFragment;
 
@@ -56,7 +56,7 @@ public class SettingsActivity extends AppCompatActivity {
         transaction.d(false);
 
         // check dark mode setting and define theme
-        SharedPreferences settingsPrefs = getSharedPreferences(PreferenceManager.b(this), Context.MODE_PRIVATE);
+        SharedPreferences settingsPrefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         Boolean themeSetting = settingsPrefs.getBoolean("switch_preference_dark_mode", false);
         if (themeSetting) setTheme(R.style.AppTheme_Dark);
     }

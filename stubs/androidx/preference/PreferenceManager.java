@@ -1,16 +1,11 @@
-// Stand-in for AndroidX's PreferenceManager: the default preferences file, and preferences XML inflated
-// so that each preference without a stored value gets its default written.
-package preference;
+// Stand-in for AndroidX's PreferenceManager: the default preferences file, preferences XML inflated into a screen
+// so that each preference without a stored value gets its default written, and the screen shown.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.view.InflateException;
-
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
-import androidx.preference.SwitchPreferenceCompat;
 
 import com.solridor.kwnaarpk.R;
 
@@ -22,35 +17,47 @@ import java.io.IOException;
 public class PreferenceManager {
     public final Context context;
     /** The preferences file name. */
-    public String f;
+    public String sharedPreferencesName;
     /** The preferences file mode. */
-    public int g;
-    /** The preferences; null: opened from f and g. */
-    public SharedPreferences c;
+    public int sharedPreferencesMode;
+    /** The preferences; null: opened from the file name and mode. */
+    public SharedPreferences sharedPreferences;
+    /** The screen shown. */
+    public PreferenceScreen preferenceScreen;
 
     public PreferenceManager(Context context) {
         this.context = context;
-        f = b(context);
+        sharedPreferencesName = getDefaultSharedPreferencesName(context);
     }
 
     /** The default preferences file name. */
-    public static String b(Context context) {
+    public static String getDefaultSharedPreferencesName(Context context) {
         return context.getPackageName() + "_preferences";
     }
 
-    public SharedPreferences sharedPreferences() {
-        if (c == null) {
-            c = context.getSharedPreferences(f, g);
+    public SharedPreferences getSharedPreferences() {
+        if (sharedPreferences == null) {
+            sharedPreferences = context.getSharedPreferences(sharedPreferencesName, sharedPreferencesMode);
         }
-        return c;
+        return sharedPreferences;
     }
 
     /** Inflates the app's preferences, which writes their defaults. */
-    public void f(Context context) {
+    public void writeDefaultValues(Context context) {
         inflate(context, R.xml.preferences);
     }
 
-    public PreferenceScreen inflate(Context context, int xml) {
+    /** Inflates a preferences XML into a screen. */
+    public PreferenceScreen inflateFromResource(int xml) {
+        return inflate(context, xml);
+    }
+
+    /** The preference of the screen shown with that key. */
+    public <T extends Preference> T findPreference(String key) {
+        return preferenceScreen == null ? null : preferenceScreen.findPreference(key);
+    }
+
+    private PreferenceScreen inflate(Context context, int xml) {
         PreferenceScreen screen = null;
         try (XmlResourceParser parser = context.getResources().getXml(xml)) {
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX's PreferenceFragmentCompat (shrunk name w0.r_2), on the Fragment stand-in:
+// Stand-in for AndroidX's PreferenceFragmentCompat, on the Fragment stand-in:
 // its view lists the preferences of the screen shown as rows a user can click.
-package w0;
+package androidx.preference;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,21 +13,20 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
 
 import com.solridor.kwnaarpk.R;
 
-public abstract class r_2 extends Fragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     /** The preference manager. */
-    public z_2 a0;
+    public PreferenceManager preferenceManager;
     /** The preferences XML. */
-    public int e0 = R.xml.preferences;
+    public int preferencesResId = R.xml.preferences;
     /** It has preferences to show. */
-    public boolean c0;
+    public boolean hasPreferences;
     /** Its view is made. */
-    public boolean d0;
+    public boolean viewCreated;
     /** Message 1 shows the screen. */
-    public final Handler h0 = new Handler(Looper.getMainLooper()) {
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -38,13 +37,13 @@ public abstract class r_2 extends Fragment {
     private LinearLayout list;
 
     /** Sets the preferences up. */
-    public abstract void P(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a0 = new z_2(getActivity());
-        P(null);
+        preferenceManager = new PreferenceManager(getActivity());
+        onCreatePreferences(null);
     }
 
     @Override
@@ -59,15 +58,15 @@ public abstract class r_2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (c0) {
+        if (hasPreferences) {
             show();
         }
-        d0 = true;
+        viewCreated = true;
     }
 
     private void show() {
         list.removeAllViews();
-        for (Preference preference : a0.h.children) {
+        for (Preference preference : preferenceManager.preferenceScreen.children) {
             list.addView(preference.row(getActivity()));
         }
     }
