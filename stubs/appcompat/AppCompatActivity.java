@@ -4,11 +4,11 @@ package appcompat;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentController;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 public class AppCompatActivity extends Activity {
-    /** The fragments, whose j is the host. */
-    public final FragmentController v = new FragmentController(new t_2(this));
+    /** The fragments and their host. */
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
     private AppCompatDelegateImpl delegate;
 
     /** The activity's delegate. */

@@ -12,7 +12,7 @@ public final class BackStackRecord {
     }
 
     /** Adds an operation: 2 replaces what the container holds, any other adds. */
-    public void e(int containerId, Fragment fragment, String tag, int op) {
+    public void addOp(int containerId, Fragment fragment, String tag, int op) {
         if (op == 2) {
             transaction.replace(containerId, fragment, tag);
         } else {
@@ -21,7 +21,7 @@ public final class BackStackRecord {
     }
 
     /** Commits the transaction. */
-    public int d(boolean allowStateLoss) {
+    public int commit(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

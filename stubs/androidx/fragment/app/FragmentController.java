@@ -3,9 +3,9 @@ package androidx.fragment.app;
 
 public final class FragmentController {
     /** The fragment host. */
-    public final t_2 j;
+    public final FragmentHostCallback host;
 
-    public FragmentController(t_2 host) {
-        j = host;
+    public FragmentController(FragmentHostCallback host) {
+        this.host = host;
     }
 }

@@ -32,14 +32,14 @@ public final class ContactPreferenceListener implements Preference.OnPreferenceC
                 if (fragment.isNetworkAvailable()) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("mailto:?subject=" + fragment.o().getString(R.string.mailSubjectContact) + " " + fragment.o().getString(R.string.versionName) + "&to=" + fragment.o().getString(R.string.mailTo)));
-                        fragment.O(Intent.createChooser(intent, fragment.o().getString(R.string.sendWith)));
+                        intent.setData(Uri.parse("mailto:?subject=" + fragment.getResources().getString(R.string.mailSubjectContact) + " " + fragment.getResources().getString(R.string.versionName) + "&to=" + fragment.getResources().getString(R.string.mailTo)));
+                        fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getString(R.string.sendWith)));
                         return;
                     } catch (ActivityNotFoundException e){
-                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                        toast = Toast.makeText(fragment.getActivity().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
                     }
                 } else {
-                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                    toast = Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
                 }
                 toast.show();
             }
@@ -52,14 +52,14 @@ public final class ContactPreferenceListener implements Preference.OnPreferenceC
                 Toast toast;
                 if (fragment.isNetworkAvailable()) {
                     try {
-                        Uri uri = Uri.parse("market://details?id=" + fragment.i().getPackageName());
-                        fragment.O(new Intent(Intent.ACTION_VIEW, uri));
+                        Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         return;
                     } catch (ActivityNotFoundException e){
-                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                        toast = Toast.makeText(fragment.getActivity().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
                     }
                 } else {
-                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                    toast = Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
                 }
                 toast.show();
             }

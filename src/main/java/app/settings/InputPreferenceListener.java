@@ -55,14 +55,14 @@ public final class InputPreferenceListener implements Preference.OnPreferenceCha
                 if (fragment.isNetworkAvailable()) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("mailto:?subject=" + fragment.o().getString(R.string.mailSubjectFeedback) + " " + fragment.o().getString(R.string.versionName) + "&to=" + fragment.o().getString(R.string.mailTo)));
-                        fragment.O(Intent.createChooser(intent, fragment.o().getString(R.string.sendWith)));
+                        intent.setData(Uri.parse("mailto:?subject=" + fragment.getResources().getString(R.string.mailSubjectFeedback) + " " + fragment.getResources().getString(R.string.versionName) + "&to=" + fragment.getResources().getString(R.string.mailTo)));
+                        fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getString(R.string.sendWith)));
                         return;
                     } catch (ActivityNotFoundException e){
-                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                        toast = Toast.makeText(fragment.getActivity().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
                     }
                 } else {
-                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                    toast = Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
                 }
                 toast.show();
             }
@@ -71,7 +71,7 @@ public final class InputPreferenceListener implements Preference.OnPreferenceCha
              * Listener attached to the dark mode switch: recreates the activity
              *****************************************************************
              */
-            default -> fragment.i().recreate();
+            default -> fragment.getActivity().recreate();
         }
     }
 }

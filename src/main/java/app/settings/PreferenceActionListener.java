@@ -59,14 +59,14 @@ public final class PreferenceActionListener implements Preference.OnPreferenceCh
                 if (fragment.isNetworkAvailable()) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("mailto:?subject=" + fragment.o().getString(R.string.mailSubjectTranslate) + " " + fragment.o().getString(R.string.versionName) + "&to=" + fragment.o().getString(R.string.mailTo)));
-                        fragment.O(Intent.createChooser(intent, fragment.o().getString(R.string.sendWith)));
+                        intent.setData(Uri.parse("mailto:?subject=" + fragment.getResources().getString(R.string.mailSubjectTranslate) + " " + fragment.getResources().getString(R.string.versionName) + "&to=" + fragment.getResources().getString(R.string.mailTo)));
+                        fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getString(R.string.sendWith)));
                         return;
                     } catch (ActivityNotFoundException e){
-                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                        toast = Toast.makeText(fragment.getActivity().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
                     }
                 } else {
-                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                    toast = Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
                 }
                 toast.show();
 
@@ -80,13 +80,13 @@ public final class PreferenceActionListener implements Preference.OnPreferenceCh
                 Toast toast;
                 if (fragment.isNetworkAvailable()) {
                     try {
-                        fragment.O(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/privacy-policy/")));
+                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/privacy-policy/")));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        toast = Toast.makeText(fragment.i().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
+                        toast = Toast.makeText(fragment.getActivity().getApplicationContext(), R.string.handleRequest, Toast.LENGTH_LONG);
                     }
                 } else {
-                    toast = Toast.makeText(fragment.i(), fragment.o().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
+                    toast = Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.networkAvailable), Toast.LENGTH_LONG);
                 }
                 toast.show();
             }

@@ -65,13 +65,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // By default, the switch that remembers your input is disabled
         inputSwitch.setEnabled(false);
         // Find if the additional switch setting is enabled
-        Context context = J();
+        Context context = getContext();
         context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).getBoolean("switch_preference_units", false);
         // Shared preferences where the selected units and input values are kept
-        prefs = J().getSharedPreferences("USER_PREF", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("USER_PREF", Context.MODE_PRIVATE);
         // Retrieve the selected values passed in the fragment arguments
-        Bundle args = n;
-        if (n != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             radioValueFrom = args.getString("selectedRadioValueFrom");
             radioValueTo = args.getString("selectedRadioValueTo");
             inputFrom = args.getString("inputNumberFrom");
@@ -106,7 +106,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     // Method for checking the internet connection
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) i()
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

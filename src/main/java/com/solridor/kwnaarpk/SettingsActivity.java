@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.appcompat.widget.i4_2;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
 
 import appcompat.AppCompatActivity;
 import appcompat.AppCompatDelegate;
@@ -45,15 +44,15 @@ public class SettingsActivity extends AppCompatActivity {
 
         // setting bundle of initial values to generate fragment
         Fragment prefFragment = new SettingsFragment();
-        prefFragment.N(initialBundle);
+        prefFragment.setArguments(initialBundle);
 
         // begin a transaction on the fragment manager
         BackStackRecord transaction = new BackStackRecord(
-                ((t_2) v.j).O);
+                fragments.host.fragmentManager);
         // replace fragment
-        transaction.e(android.R.id.content, prefFragment, null, 2);
+        transaction.addOp(android.R.id.content, prefFragment, null, 2);
         // commit the transaction
-        transaction.d(false);
+        transaction.commit(false);
 
         // check dark mode setting and define theme
         SharedPreferences settingsPrefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
@@ -75,6 +74,6 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((t_2) v.j).O.findFragmentById(android.R.id.content).onActivityResult(requestCode, resultCode, data);
+        fragments.host.fragmentManager.findFragmentById(android.R.id.content).onActivityResult(requestCode, resultCode, data);
     }
 }
