@@ -19,23 +19,21 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.lr0;
 
-import support.ActionBar;
 import support.ReferrerSetupListener;
-
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatDelegateImpl;
-import appcompat.ToolbarActionBar;
-import appcompat.WindowDecorActionBar;
 
 import java.text.DecimalFormat;
 import java.util.List;
-
-import androidx.preference.PreferenceManager;
 
 import referrer.InstallReferrerClient;
 import referrer.ReferrerServiceConnection;
@@ -109,27 +107,27 @@ public class MainActivity extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         // use the toolbar as the action bar
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) l();
-        if (delegate.k instanceof Activity) {
-            delegate.A();
-            ActionBar actionBar = delegate.p;
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
+        if (delegate.host instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.actionBar;
             if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             }
-            delegate.q = null;
+            delegate.menuInflater = null;
             if (actionBar != null) {
-                actionBar.t();
+                actionBar.onDestroy();
             }
-            delegate.p = null;
+            delegate.actionBar = null;
             if (toolbar != null) {
-                Object host = delegate.k;
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.r, delegate.n);
-                delegate.p = toolbarActionBar;
-                delegate.n.j_3 = toolbarActionBar.l;
+                Object host = delegate.host;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                delegate.actionBar = toolbarActionBar;
+                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
             } else {
-                delegate.n.j_3 = null;
+                delegate.windowCallback.actionBarCallback = null;
             }
-            delegate.c();
+            delegate.invalidateOptionsMenu();
         }
 
         // Set up the view

@@ -5,15 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatDelegate;
-
-import collection.ArraySet;
-
 import androidx.preference.PreferenceManager;
 
 import app.settings.SettingsFragment;
@@ -23,10 +18,9 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ArraySet delegates = AppCompatDelegate.i;
 
         // enable the compat resources flag
-        i4_2.c = true;
+        VectorEnabledTintResources.compatVectorFromResourcesEnabled = true;
 
         // get start values for conversion from intent
         String inputValueFromRadio = getIntent().getStringExtra("selectedRadioValueFrom");

@@ -1,7 +1,5 @@
 // Stand-in for AppCompat's WindowDecorActionBar: the action bar that the window's theme supplies.
-package appcompat;
-
-import support.ActionBar;
+package androidx.appcompat.app;
 
 public final class WindowDecorActionBar extends ActionBar {
 }

@@ -1,8 +1,8 @@
 // Stand-in for AppCompat's ActionBar: the support action bar.
-package support;
+package androidx.appcompat.app;
 
 public abstract class ActionBar {
     /** Called when the bar is let go; nothing to release by default. */
-    public void t() {
+    public void onDestroy() {
     }
 }

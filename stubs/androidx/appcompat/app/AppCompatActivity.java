@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AppCompatActivity, on the framework's Activity and its fragment manager.
-package appcompat;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -12,17 +12,10 @@ public class AppCompatActivity extends Activity {
     private AppCompatDelegateImpl delegate;
 
     /** The activity's delegate. */
-    public AppCompatDelegate l() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegateImpl(this);
-            AppCompatDelegate.i.add(delegate);
         }
         return delegate;
-    }
-
-    @Override
-    protected void onDestroy() {
-        AppCompatDelegate.i.remove(delegate);
-        super.onDestroy();
     }
 }
