@@ -1,6 +1,8 @@
 package support;
 
-import com.google.android.gms.internal.ads.lr0;
+import android.util.Log;
+
+import com.android.installreferrer.api.InstallReferrerClient;
 
 /**
  * Listener for the install referrer set-up: logs how it finished.
@@ -17,10 +19,10 @@ public final class ReferrerSetupListener {
      */
     public final void onSetupFinished(int responseCode) {
         switch (responseCode) {
-            case 0 -> lr0.N("Install referrer set-up finished.");
-            case 1 -> lr0.O("Install referrer service unavailable.");
-            case 2 -> lr0.O("Install referrer not supported.");
-            default -> lr0.O("Install referrer set-up failed: developer error.");
+            case 0 -> Log.i(InstallReferrerClient.TAG, "Install referrer set-up finished.");
+            case 1 -> Log.w(InstallReferrerClient.TAG, "Install referrer service unavailable.");
+            case 2 -> Log.w(InstallReferrerClient.TAG, "Install referrer not supported.");
+            default -> Log.w(InstallReferrerClient.TAG, "Install referrer set-up failed: developer error.");
         }
     }
 }

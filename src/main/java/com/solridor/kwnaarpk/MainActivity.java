@@ -6,12 +6,12 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -27,16 +27,14 @@ import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerServiceConnection;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.lr0;
 
 import support.ReferrerSetupListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
-
-import referrer.InstallReferrerClient;
-import referrer.ReferrerServiceConnection;
 
 import app.settings.ClipboardLongClickListener;
 import app.settings.InputTextWatcher;
@@ -209,26 +207,26 @@ public class MainActivity extends AppCompatActivity
         // connect to the install referrer service
         InstallReferrerClient client = new InstallReferrerClient(this);
         referrerClient = client;
-        ReferrerSetupListener listener = new ReferrerSetupListener((Object) this);
-        int state = client.b;
-        if (state == 2 && client.d != null && client.e != null) {
-            lr0.N("Service connection is valid. No need to re-initialize.");
+        ReferrerSetupListener listener = new ReferrerSetupListener(this);
+        int state = client.state;
+        if (state == 2 && client.service != null && client.serviceConnection != null) {
+            Log.i(InstallReferrerClient.TAG, "Service connection is valid. No need to re-initialize.");
             listener.onSetupFinished(0);
         } else if (state == 1) {
-            lr0.O("Client is already in the process of connecting to the service.");
+            Log.w(InstallReferrerClient.TAG, "Client is already in the process of connecting to the service.");
             listener.onSetupFinished(3);
         } else if (state != 3) {
-            lr0.N("Starting install referrer service setup.");
+            Log.i(InstallReferrerClient.TAG, "Starting install referrer service setup.");
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
             intent.setComponent(new ComponentName("com.android.vending",
                     "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-            List<ResolveInfo> services = ((Context) client.c).getPackageManager().queryIntentServices(intent, 0);
+            List<ResolveInfo> services = client.applicationContext.getPackageManager().queryIntentServices(intent, 0);
             ServiceInfo serviceInfo;
             if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
                 String packageName = serviceInfo.packageName;
                 String name = serviceInfo.name;
                 if ("com.android.vending".equals(packageName) && name != null) {
-                    PackageManager packageManager = ((Context) client.c).getPackageManager();
+                    PackageManager packageManager = client.applicationContext.getPackageManager();
                     boolean compatible;
                     try {
                         compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
@@ -238,31 +236,31 @@ public class MainActivity extends AppCompatActivity
                     if (compatible) {
                         Intent bindIntent = new Intent(intent);
                         ReferrerServiceConnection connection = new ReferrerServiceConnection(client, listener);
-                        client.e = connection;
-                        if (((Context) client.c).bindService(bindIntent, connection, 1)) {
-                            lr0.N("Service was bonded successfully.");
+                        client.serviceConnection = connection;
+                        if (client.applicationContext.bindService(bindIntent, connection, 1)) {
+                            Log.i(InstallReferrerClient.TAG, "Service was bonded successfully.");
                         } else {
-                            lr0.O("Connection to service is blocked.");
-                            client.b = 0;
+                            Log.w(InstallReferrerClient.TAG, "Connection to service is blocked.");
+                            client.state = 0;
                             listener.onSetupFinished(1);
                         }
                     } else {
-                        lr0.O("Play Store missing or incompatible. Version 8.3.73 or later required.");
-                        client.b = 0;
+                        Log.w(InstallReferrerClient.TAG, "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                        client.state = 0;
                         listener.onSetupFinished(2);
                     }
                 } else {
-                    lr0.O("Play Store missing or incompatible. Version 8.3.73 or later required.");
-                    client.b = 0;
+                    Log.w(InstallReferrerClient.TAG, "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    client.state = 0;
                     listener.onSetupFinished(2);
                 }
             } else {
-                client.b = 0;
-                lr0.N("Install Referrer service unavailable on device.");
+                client.state = 0;
+                Log.i(InstallReferrerClient.TAG, "Install Referrer service unavailable on device.");
                 listener.onSetupFinished(2);
             }
         } else {
-            lr0.O("Client was already closed and can't be reused. Please create another instance.");
+            Log.w(InstallReferrerClient.TAG, "Client was already closed and can't be reused. Please create another instance.");
             listener.onSetupFinished(3);
         }
 
@@ -299,13 +297,13 @@ public class MainActivity extends AppCompatActivity
             adView.a();
         }
         // close the install referrer connection
-        referrerClient.b = 3;
-        if (referrerClient.e != null) {
-            lr0.N("Unbinding from service.");
-            ((Context) referrerClient.c).unbindService((ServiceConnection) referrerClient.e);
-            referrerClient.e = null;
+        referrerClient.state = 3;
+        if (referrerClient.serviceConnection != null) {
+            Log.i(InstallReferrerClient.TAG, "Unbinding from service.");
+            referrerClient.applicationContext.unbindService(referrerClient.serviceConnection);
+            referrerClient.serviceConnection = null;
         }
-        referrerClient.d = null;
+        referrerClient.service = null;
         super.onDestroy();
     }
 

@@ -72,7 +72,7 @@ public class MainActivityTest {
         assertEquals("resumed", activity.adView.state);
         controller.pause().stop().destroy();
         assertEquals("destroyed", activity.adView.state);
-        assertEquals(3, activity.referrerClient.b);
+        assertEquals(3, activity.referrerClient.state);
     }
 
     @Test
@@ -96,14 +96,14 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();
-        assertEquals(2, activity.referrerClient.b);
+        assertEquals(2, activity.referrerClient.state);
         assertTrue(ShadowLog.getLogsForTag("InstallReferrerClient").stream()
                 .anyMatch(log -> log.msg.equals("Install referrer set-up finished.")));
-        ServiceConnection connection = activity.referrerClient.e;
+        ServiceConnection connection = activity.referrerClient.serviceConnection;
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(connection));
 
         controller.pause().stop().destroy();
-        assertEquals(3, activity.referrerClient.b);
+        assertEquals(3, activity.referrerClient.state);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(connection));
     }
 

@@ -1,11 +1,10 @@
 // Stand-in for the Play install-referrer library's service connection.
-package referrer;
+package com.android.installreferrer.api;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-
-import com.google.android.gms.internal.ads.lr0;
+import android.util.Log;
 
 import support.ReferrerSetupListener;
 
@@ -20,16 +19,16 @@ public final class ReferrerServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        lr0.N("Install Referrer service connected.");
-        client.d = service;
-        client.b = 2;
+        Log.i(InstallReferrerClient.TAG, "Install Referrer service connected.");
+        client.service = service;
+        client.state = 2;
         listener.onSetupFinished(0);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        lr0.O("Install Referrer service disconnected.");
-        client.d = null;
-        client.b = 0;
+        Log.w(InstallReferrerClient.TAG, "Install Referrer service disconnected.");
+        client.service = null;
+        client.state = 0;
     }
 }
