@@ -17,7 +17,7 @@ public final class StartupThread extends Thread {
     public final void run() {
         activity.runOnUiThread(() -> {
             activity.adView = activity.findViewById(R.id.adView);
-            activity.adView.b();
+            activity.adView.loadAd();
         });
     }
 }

@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // close the install referrer connection
         referrerClient.state = 3;
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
 
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -14,22 +14,22 @@ public class AdView extends View {
     }
 
     /** Destroys it. */
-    public void a() {
+    public void destroy() {
         state = "destroyed";
     }
 
     /** Loads an ad. */
-    public void b() {
+    public void loadAd() {
         state = "loaded";
     }
 
     /** Pauses it. */
-    public void c() {
+    public void pause() {
         state = "paused";
     }
 
     /** Resumes it. */
-    public void d() {
+    public void resume() {
         state = "resumed";
     }
 }
