@@ -34,7 +34,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             if (rootKey != null) {
                 prefPath = prefScreen.findPreference(rootKey);
                 if (!(prefPath instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(androidx.activity.result.c_2.s("Preference object with key ", rootKey, " is not a PreferenceScreen"));
+                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                 }
             }
 

@@ -191,9 +191,9 @@ public class MainActivity extends AppCompatActivity
         if (userPrefs.contains("KEY_INPUT_TO")) {
             // check separator setting
             if (separator.equals(",")) {
-                toEditText.setText(String.valueOf(decimalFormat.format(userPrefs.getFloat("KEY_INPUT_TO", 0))).replace(".", ","));
+                toEditText.setText(decimalFormat.format(userPrefs.getFloat("KEY_INPUT_TO", 0)).replace(".", ","));
             } else {
-                toEditText.setText(String.valueOf(decimalFormat.format(userPrefs.getFloat("KEY_INPUT_TO", 0))).replace(",", "."));
+                toEditText.setText(decimalFormat.format(userPrefs.getFloat("KEY_INPUT_TO", 0)).replace(",", "."));
             }
         }
 
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity
                     PackageManager packageManager = client.applicationContext.getPackageManager();
                     boolean compatible;
                     try {
-                        compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                        compatible = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                     } catch (PackageManager.NameNotFoundException e) {
                         compatible = false;
                     }
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity
                         Intent bindIntent = new Intent(intent);
                         ReferrerServiceConnection connection = new ReferrerServiceConnection(client, listener);
                         client.serviceConnection = connection;
-                        if (client.applicationContext.bindService(bindIntent, connection, 1)) {
+                        if (client.applicationContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                             Log.i(InstallReferrerClient.TAG, "Service was bonded successfully.");
                         } else {
                             Log.w(InstallReferrerClient.TAG, "Connection to service is blocked.");
