@@ -30,15 +30,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             throw new RuntimeException("This should be called after super.onCreate.");
         } else {
             PreferenceScreen prefScreen = preferenceManager.inflateFromResource(preferencesResId);
-            Preference prefPath = prefScreen;
+            Preference rootPreference = prefScreen;
             if (rootKey != null) {
-                prefPath = prefScreen.findPreference(rootKey);
-                if (!(prefPath instanceof PreferenceScreen)) {
+                rootPreference = prefScreen.findPreference(rootKey);
+                if (!(rootPreference instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                 }
             }
 
-            PreferenceScreen preferenceScreen = (PreferenceScreen) prefPath;
+            PreferenceScreen preferenceScreen = (PreferenceScreen) rootPreference;
             boolean result = false;
             if (preferenceScreen != preferenceManager.preferenceScreen) {
                 if (preferenceManager.preferenceScreen != null) {
